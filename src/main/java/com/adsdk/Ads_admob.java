@@ -394,11 +394,13 @@ public class Ads_admob {
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
+                AdsManager.rewardAdShowing = true;
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
+                AdsManager.rewardAdShowing = false;
                 rewardedAd = null;
                 SdkManager.onADFail();
                 ViedoAdLoad();
