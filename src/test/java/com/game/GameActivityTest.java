@@ -60,6 +60,7 @@ public class GameActivityTest {
     @Test
     public void startUpInitialisesAnalyticsAndAds() {
         GameActivity activity = launch();
+        assertTrue(activity.getApplication() instanceof MyApplication);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertEquals(List.of("loginslither Bundle[{loginslither=userloginslither}]"), logs("FirebaseAnalytics"));
