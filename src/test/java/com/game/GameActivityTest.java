@@ -41,7 +41,6 @@ public class GameActivityTest {
         Ads_admob.isInit = false;
         Ads_admob.isBannerLoaded = false;
         controller = Robolectric.buildActivity(GameActivity.class).setup();
-        idle();
         return controller.get();
     }
 
