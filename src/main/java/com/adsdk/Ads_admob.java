@@ -371,6 +371,7 @@ public class Ads_admob {
             loadInterstitialAd();
         } else {
 			interstitial.show(activity);
+			return true;
 		}
 
 		return false;
@@ -402,7 +403,11 @@ public class Ads_admob {
                 // Called when ad is dismissed.
                 AdsManager.rewardAdShowing = false;
                 rewardedAd = null;
-                SdkManager.onADFail();
+                // A dismissal after an earned reward is no failure.
+                if (!isAdRewarded) {
+                    SdkManager.onADFail();
+                }
+                isAdRewarded = false;
                 ViedoAdLoad();
             }
         };
@@ -439,6 +444,7 @@ public class Ads_admob {
 				rewardedAd.show(activity, new OnUserEarnedRewardListener() {
 					@Override
 					public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                        isAdRewarded = true;
                         SdkManager.onADSuccess();
 						ViedoAdLoad();
 						Log.e(TAG, "Admob video onUserEarnedReward");

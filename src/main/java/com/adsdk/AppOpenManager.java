@@ -144,14 +144,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	/** ActivityLifecycleCallback methods. */
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-		// currentActivity is the activity the ad is shown on. It follows creation and is cleared
-		// on destruction.
+		// currentActivity is the activity the ad is shown on. It follows creation and start, and is
+		// cleared on destruction.
 		currentActivity = activity;
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
 		// Runs each time any activity of the application starts.
+		currentActivity = activity;
 		showAdIfAvailable();
 		Log.d(LOG_TAG, "onStart");
 	}

@@ -51,6 +51,8 @@ public class GameActivity extends Cocos2dxActivity {
     }
 
 
+    private ScreenBroadcastReceiver screenBroadcastReceiver;
+
     /*
      * open screenbroadcast receiver
      */
@@ -61,7 +63,7 @@ public class GameActivity extends Cocos2dxActivity {
         filter.addAction(Intent.ACTION_USER_PRESENT);
 
         // 注册广播
-        ScreenBroadcastReceiver screenBroadcastReceiver = new ScreenBroadcastReceiver();
+        screenBroadcastReceiver = new ScreenBroadcastReceiver();
         registerReceiver(screenBroadcastReceiver, filter);
     }
 
@@ -130,6 +132,7 @@ public class GameActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         // Ads are released before the activity itself is torn down.
         AdsManager.destroy();
+        unregisterReceiver(screenBroadcastReceiver);
         super.onDestroy();
     }
 

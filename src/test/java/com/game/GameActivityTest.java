@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -167,6 +168,10 @@ public class GameActivityTest {
         idle();
         // Dismissed, and the next one fetched.
         assertTrue(MyApplication.appOpenManager.isAdAvailable());
+        // A full-screen ad's own activity goes away, then the game comes back to the front.
+        Robolectric.buildActivity(Activity.class).create().destroy();
+        controller.pause().stop().restart();
+        assertEquals("Will show ad.", logs("AppOpenManager").get(6));
     }
 
     @Test

@@ -2,6 +2,10 @@
 // The common part of the interstitial, rewarded and app-open ads.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
+
+import java.util.Objects;
+
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
 
@@ -17,8 +21,12 @@ public abstract class FullScreenAd {
         MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(ad), loadCallback::onAdFailedToLoad);
     }
 
-    /** The ad is shown, hands out its reward when it has one, and is closed, each step on the main looper. */
-    protected void present(Runnable reward) {
+    /**
+     * The ad is shown over the given activity, hands out its reward when it has one, and is closed, each step on the
+     * main looper. There is no show without an activity.
+     */
+    protected void present(Activity activity, Runnable reward) {
+        Objects.requireNonNull(activity, "activity");
         FullScreenContentCallback shown = callback != null ? callback : new FullScreenContentCallback() {
         };
         MobileAds.onMainLooper(shown::onAdShowedFullScreenContent);

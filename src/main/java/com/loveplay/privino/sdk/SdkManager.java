@@ -36,16 +36,10 @@ public class SdkManager {
     }
 
     public static void onADSuccess() {
-        Ads_admob.isAdRewarded = true;
         callGame("SdkManager.onADSuccess()");
     }
 
-    /** Ads_admob calls this on every dismissal; the one after an earned reward is no failure. */
     public static void onADFail() {
-        if (Ads_admob.isAdRewarded) {
-            Ads_admob.isAdRewarded = false;
-            return;
-        }
         callGame("SdkManager.onADFail()");
     }
 

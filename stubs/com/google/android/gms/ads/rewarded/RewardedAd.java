@@ -14,6 +14,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(() -> listener.onUserEarnedReward(new RewardItem()));
+        present(activity, () -> listener.onUserEarnedReward(new RewardItem()));
     }
 }
