@@ -3,6 +3,7 @@ package com.game;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -79,8 +80,8 @@ public class GameActivity extends Cocos2dxActivity {
 
         ArrayList<String> list = new ArrayList<>();
 
-        // 0 is PERMISSION_GRANTED, so only permissions not yet granted go into the request.
-        if (activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+        // Only permissions not yet granted go into the request.
+        if (activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             list.add("android.permission.READ_PHONE_STATE");
         }
 
