@@ -162,14 +162,14 @@ public class Ads_admob {
         // ad and replace the listener.
         if (adView == null) {
 		    try {
-                FrameLayout.LayoutParams FragmentLayout = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-                FragmentLayout.gravity = Gravity.CENTER | Gravity.BOTTOM;
+                layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
                 adView = new AdView(activity);
                 adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId( Ads_adConfig.bannerID_admob);
-                activity.addContentView(adView,FragmentLayout);
+                activity.addContentView(adView,layoutParams);
             }catch (Exception e){
 		        Log.e(TAG,e.toString());
             }
